@@ -1,0 +1,7 @@
+// Stand-in for the host (Fabric Loader, see README): the two sides a game runs as.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT,
+    SERVER
+}

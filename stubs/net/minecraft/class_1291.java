@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft 1.21.1, see README): a plain StatusEffect, known by its id.
+package net.minecraft;
+
+public record class_1291(String id) {}
