@@ -1,5 +1,6 @@
 package com.pelsatia;
 
+import com.pelsatia.event.GoldenHourEvent;
 import com.pelsatia.manager.ActiveEventManager;
 import com.pelsatia.manager.EventScheduler;
 
@@ -22,6 +23,7 @@ public class WorldEventsMod implements ModInitializer {
         // Both managers are registered at common init, so they run on dedicated servers too.
         ActiveEventManager.register();
         EventScheduler.register();
+        GoldenHourEvent.register();
 
         LOGGER.info("[World Events] Ready. Events will fire every ~20 minutes.");
     }

@@ -5,8 +5,11 @@ import com.pelsatia.util.EventUtils;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
+import net.fabricmc.fabric.api.tag.convention.v2.ConventionalBlockTags;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_2248;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -21,6 +24,17 @@ public class GoldenHourEvent implements WorldEvent {
      * the effect length.
      */
     public static final int DURATION_TICKS = 20 * 60 * 5; // 5 minutes
+
+    /**
+     * While a Golden Hour runs, an ore that a player breaks drops its items once more.
+     */
+    public static void register() {
+        PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
+            if (ActiveEventManager.isEventActive("GoldenHour") && state.method_26164(ConventionalBlockTags.ORES)) {
+                class_2248.method_9511(state, world, pos, blockEntity, player, player.method_6047());
+            }
+        });
+    }
 
     @Override
     public String getName() { return "Golden Hour"; }
