@@ -15,7 +15,7 @@ import net.minecraft.class_3324;
 
 public class MinecraftServer implements Executor {
     private final class_3218 overworld = new class_3218(this);
-    private final class_3324 playerManager = new class_3324();
+    private final class_3324 playerManager = new class_3324(this);
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private int ticks;
 
