@@ -18,8 +18,11 @@ public class class_3222 extends class_1657 {
     @Override
     public class_2561 method_5477() { return class_2561.method_30163(name); }
 
-    /** addStatusEffect */
-    public boolean method_6092(class_1293 effect) { return effects.add(effect); }
+    /** addStatusEffect: a new one of the same effect takes the old one's place. */
+    public boolean method_6092(class_1293 effect) {
+        effects.removeIf(old -> old.effect().equals(effect.effect()));
+        return effects.add(effect);
+    }
 
     /** sendMessage: to the action bar when overlay is true, else to chat. */
     public void method_7353(class_2561 message, boolean overlay) {
