@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1, see README): a plain MinecraftServer with one
-// overworld. Driving it: addPlayer, then tick() as often as wanted.
+// overworld. Driving it: addPlayer, then tick() as often as wanted, then stop(). The thread that makes
+// it is its server thread.
 package net.minecraft.server;
 
 import java.util.Queue;
@@ -17,6 +18,8 @@ public class MinecraftServer implements Executor {
     private final class_3218 overworld = new class_3218(this);
     private final class_3324 playerManager = new class_3324(this);
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
+    private volatile boolean running = true;
     private int ticks;
 
     /** getTicks */
@@ -28,9 +31,15 @@ public class MinecraftServer implements Executor {
     /** getPlayerManager */
     public class_3324 method_3760() { return playerManager; }
 
-    /** Runs the task on the server thread, at the next tick, whichever thread hands it in. */
+    /** isRunning: true until stop() */
+    public boolean method_3806() { return running; }
+
+    /** Runs the task on the server thread: at once when handed in there, else at the next tick. */
     @Override
-    public void execute(Runnable task) { tasks.add(task); }
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == thread) task.run();
+        else tasks.add(task);
+    }
 
     /** A player joins, standing on the surface at x, z. */
     public class_3222 addPlayer(String name, int x, int z) {
@@ -48,4 +57,7 @@ public class MinecraftServer implements Executor {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
+
+    /** The server stops; the driver ticks it no more. */
+    public void stop() { running = false; }
 }

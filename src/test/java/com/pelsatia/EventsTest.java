@@ -46,13 +46,16 @@ class EventsTest {
     }
 
     @Test
-    void meteorCarvesACraterWithOres() {
+    void meteorCarvesACraterWithOres() throws InterruptedException {
         new MeteorStrikeEvent().execute(world, players);
         String warning = alex.getChat().get(0);
         assertTrue(warning.matches(".*A meteor is heading toward (Alex|Steve)'s location!"), warning);
-        assertEquals(0, blocks(class_2246.field_10124), "the impact waits for the server thread");
+        assertEquals(0, blocks(class_2246.field_10124), "the impact comes later, on a tick of the server thread");
 
-        server.tick();
+        for (int wait = 0; wait < 100 && blocks(class_2246.field_10124) == 0; wait++) {
+            Thread.sleep(10);
+            server.tick();
+        }
         assertTrue(blocks(class_2246.field_10124) > 500);
         assertTrue(blocks(class_2246.field_10092) > 0 && blocks(class_2246.field_23869) > 0);
         long ores = blocks(class_2246.field_22109) + blocks(class_2246.field_10442)

@@ -87,13 +87,14 @@ public class BloodMoonEvent implements WorldEvent {
     }
 
     /**
-     * The wait runs on its own thread so ticking is not held up; the spawn is then posted back to
-     * the server executor.
+     * The wait runs on its own daemon thread so ticking is not held up and a stopping server is not
+     * kept alive; the spawn is then posted back to the server executor, unless it has stopped.
      */
     private void scheduleMidNightWave(class_3218 world, List<class_3222> players) {
-        new Thread(() -> {
+        Thread wave = new Thread(() -> {
             try {
                 Thread.sleep(5 * 60 * 1000L); // 5 minutes
+                if (!world.method_8503().method_3806()) return;
                 world.method_8503().execute(() -> {
                     long timeNow = world.method_8532() % 24000;
                     // The second wave only comes if it is still night. 300 s is 6000 ticks, so at
@@ -105,7 +106,9 @@ public class BloodMoonEvent implements WorldEvent {
                     }
                 });
             } catch (InterruptedException ignored) {}
-        }).start();
+        });
+        wave.setDaemon(true);
+        wave.start();
     }
 
     private <T extends class_1297> void spawnMob(

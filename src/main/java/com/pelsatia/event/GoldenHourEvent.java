@@ -65,11 +65,13 @@ public class GoldenHourEvent implements WorldEvent {
             ));
         }
 
-        // Simple thread-based timer for the warning and expiry messages
-        new Thread(() -> {
+        // Simple thread-based timer for the warning and expiry messages; a daemon, so a stopping
+        // server is not kept alive, and nothing is posted to it once stopped
+        Thread timer = new Thread(() -> {
             try {
                 // 4 min warning, then 1 min, then end
                 Thread.sleep(4 * 60 * 1000L);
+                if (!world.method_8503().method_3806()) return;
                 world.method_8503().execute(() -> {
                     // The warning is skipped if the manager no longer lists the event; the end
                     // message below is sent without this check.
@@ -80,11 +82,14 @@ public class GoldenHourEvent implements WorldEvent {
                 });
 
                 Thread.sleep(60 * 1000L);
+                if (!world.method_8503().method_3806()) return;
                 world.method_8503().execute(() -> {
                     EventUtils.broadcastMessage(world,
                         "§7✨ The Golden Hour has ended. Back to normal mining.");
                 });
             } catch (InterruptedException ignored) {}
-        }).start();
+        });
+        timer.setDaemon(true);
+        timer.start();
     }
 }

@@ -4,6 +4,8 @@ import com.pelsatia.util.EventUtils;
 
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -49,11 +51,9 @@ public class MeteorStrikeEvent implements WorldEvent {
 
         // Brief delay before impact, run on the server thread
         class_2338 impactPos = center;
-        // Impact runs as a task on the server executor, so the block edits happen on the server
-        // thread.
-        world.method_8503().execute(() -> {
-            try { Thread.sleep(100); } catch (InterruptedException ignored) {}
-
+        // After 100 ms, impact runs as a task on the server executor, so the block edits happen on
+        // the server thread, which does not wait for it.
+        CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS, world.method_8503()).execute(() -> {
             carveCrater(world, impactPos, 6);
             fillCraterOres(world, impactPos);
 
