@@ -84,8 +84,7 @@ public class RunServer {
             System.out.println("  " + player.method_5477().getString() + "'s effects: " + player.getEffects().stream()
                 .map(e -> e.effect().id() + " " + (e.amplifier() + 1) + " for " + e.duration() + " ticks").toList());
         }
-        // The mod's timer threads may still be asleep; the server stops all the same.
-        System.exit(0);
+        server.stop();
     }
 
     private static TreeMap<String, Long> count(Stream<String> ids) {
