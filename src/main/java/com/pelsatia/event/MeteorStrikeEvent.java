@@ -43,14 +43,13 @@ public class MeteorStrikeEvent implements WorldEvent {
 
         // Pick a random player to target
         class_3222 target = players.get(RANDOM.nextInt(players.size()));
-        class_2338 center = findSurfaceNear(world, target);
+        class_2338 impactPos = findSurfaceNear(world, target);
 
         // Warn everyone about the target
         EventUtils.broadcastMessage(world,
             "§c☄ A meteor is heading toward " + target.method_5477().getString() + "'s location!");
 
         // Brief delay before impact, run on the server thread
-        class_2338 impactPos = center;
         // After 100 ms, impact runs as a task on the server executor, so the block edits happen on
         // the server thread, which does not wait for it.
         CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS, world.method_8503()).execute(() -> {
