@@ -51,8 +51,8 @@ public class WanderingCaravanEvent implements WorldEvent {
         if (players.isEmpty()) return;
 
         // A random online player is the anchor for the spawn spot and the broadcast.
-        class_3222 nearest = players.get(RANDOM.nextInt(players.size()));
-        class_2338 spawnPos = findClearSpot(world, nearest);
+        class_3222 anchor = players.get(RANDOM.nextInt(players.size()));
+        class_2338 spawnPos = findClearSpot(world, anchor);
 
         // Spawn 2-3 wandering traders side by side
         int caravanSize = 2 + RANDOM.nextInt(2);
@@ -79,7 +79,7 @@ public class WanderingCaravanEvent implements WorldEvent {
 
         EventUtils.broadcastMessage(world,
             "§e🛒 A wandering caravan has arrived near " +
-            nearest.method_5477().getString() +
+            anchor.method_5477().getString() +
             "! They carry rare goods — hurry, they won't stay long!");
     }
 
